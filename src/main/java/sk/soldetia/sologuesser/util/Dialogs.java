@@ -1,0 +1,4 @@
+package sk.soldetia.sologuesser.util;
+
+public class Dialogs {
+}
