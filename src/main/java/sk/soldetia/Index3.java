@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.Locale;
 
+import sk.soldetia.sologuesser.util.Constants;
 import sk.soldetia.sologuesser.util.Utils;
 
 public class Index3 extends Activity {
@@ -58,7 +59,7 @@ public class Index3 extends Activity {
 		} else {
 			Utils.storeString(this, "nickName", nickName.getText().toString());
 			try {
-				String urlRequest = MessageFormat.format("http://www.scores.example/insert.php?country={0}&name={1}&time={2}&hash={3}", Locale.getDefault().getCountry(), URLEncoder.encode(nickName.getText().toString(), "UTF-8"), totalTime, generateHash());
+				String urlRequest = MessageFormat.format(Constants.URL_INSERT_RESULT, Locale.getDefault().getCountry(), URLEncoder.encode(nickName.getText().toString(), "UTF-8"), String.valueOf(totalTime), generateHash());
 				Utils.getXML(urlRequest);
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
