@@ -75,6 +75,12 @@ public class Index2 extends Activity {
 		turn();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+
 	public void turn() {
 		if (index < Configuration.turnNumber) {
 			infoLabel.setText((index + 1) + "/" + Configuration.turnNumber);

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +64,15 @@ public class GameTest {
 		assertEquals(Index3.class.getName(), next.getComponent().getClassName());
 		assertEquals(7, next.getIntExtra("body", -1));
 		assertEquals(10, next.getIntExtra("max", -1));
+	}
+
+	@Test
+	public void backDuringATrackReleasesThePlayer() {
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ActivityController<Index2> controller = Robolectric.buildActivity(Index2.class).setup();
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(controller.get().mp).getState());
 	}
 
 	@Test
