@@ -117,6 +117,7 @@ public class Index2 extends Activity {
 			try {
 				AssetFileDescriptor descriptor = getAssets().openFd(path);
 				mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+				descriptor.close();
 				mp.prepare();
 				mp.start();
 			} catch (IllegalArgumentException e) {
