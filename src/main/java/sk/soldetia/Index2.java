@@ -1,7 +1,6 @@
 package sk.soldetia;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
@@ -168,11 +167,7 @@ public class Index2 extends Activity {
 	}
 
 	public void display(String s) {
-		Context context = getApplicationContext();
-		CharSequence text = s;
-		int duration = Toast.LENGTH_SHORT;
-
-		Toast toast = Toast.makeText(context, text, duration);
+		Toast toast = Toast.makeText(getApplicationContext(), s, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 }

@@ -123,8 +123,7 @@ public class Results extends Activity {
 	private String addVersion() {
 		String v = "";
 		try {
-			PackageInfo pInfo = null;
-			pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
+			PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
 			v = "&version=" + pInfo.versionName;
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();

@@ -21,7 +21,7 @@ public class Tracks {
 	public List<String> getAllTrackNames() {
 		List<String> allTrackNames = new ArrayList<String>();
 		for (Iterator<Track> iterator = tracks.iterator(); iterator.hasNext();) {
-			Track track = (Track) iterator.next();
+			Track track = iterator.next();
 			allTrackNames.add(track.name);
 		}
 
