@@ -13,6 +13,7 @@ import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.Locale;
 
+import sk.soldetia.sologuesser.util.Configuration;
 import sk.soldetia.sologuesser.util.Constants;
 import sk.soldetia.sologuesser.util.Utils;
 
@@ -32,7 +33,7 @@ public class Index3 extends Activity {
 		nickName.selectAll();
 		Bundle extras = getIntent().getExtras();
 		double startTime = extras == null ? System.currentTimeMillis() : extras.getDouble("time");
-		int max = extras == null ? 10 : extras.getInt("max");
+		int max = extras == null ? Configuration.turnNumber : extras.getInt("max");
 		int body = extras == null ? 0 : extras.getInt("body");
 		double endTime = System.currentTimeMillis();
 		double timeT = ((endTime - startTime) / 1000);
